@@ -39,6 +39,7 @@ public class Gojol extends AppCompatActivity {
     LottieAnimationView gojol_progressbar,gojol_progressbar_in_noInternet;
     HashMap<String,String> hashMap = new HashMap<>();
     ArrayList<HashMap<String,String>> arrayList = new ArrayList<>();
+    RequestQueue requestQueue;
 
 
 
@@ -68,8 +69,8 @@ public class Gojol extends AppCompatActivity {
                             JSONObject jsonObject = gojol_response.getJSONObject(gojol);
 
                             // Every element must carry all four keys. getString throws
-                            // JSONException on a missing key, and the catch rethrows it unchecked,
-                            // so the rest of the array is not read.
+                            // JSONException on a missing key, and the catch ends the loop there, so
+                            // the rest of the array is not read; the entries before it stay listed.
                             String gojol_title = jsonObject.getString("gojol_title");
                             String gojol_des = jsonObject.getString("gojol_des");
                             String gojol_update = jsonObject.getString("gojol_update");
@@ -97,7 +98,7 @@ public class Gojol extends AppCompatActivity {
 
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        // The list already holds the entries read before the malformed one.
                     }
 
                 }
@@ -115,10 +116,16 @@ public class Gojol extends AppCompatActivity {
 
             // The request runs off the UI thread. onCreate returns before any data arrives, and
             // the listeners are called later.
-            RequestQueue requestQueue = Volley.newRequestQueue(Gojol.this);
+            requestQueue = Volley.newRequestQueue(Gojol.this);
             requestQueue.add(gojol_jsonArrayRequest);
 
         }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
 
 
 

@@ -16,7 +16,8 @@ public class Gojol_Video_Play extends AppCompatActivity {
     TextView gojol_full_title, gojol_full_des;
     LottieAnimationView gojol__Play_progressbar;
      /**
-      * Gojol fills these fields before launching this activity. They are read once in onCreate.
+      * Gojol fills these fields before launching this activity. They are read once in onCreate, and
+      * the saved state keeps them for a recreation after the process was killed.
       */
      public static  String gojol_Full_Title,gojol_Full_Des,GOJOL_LINK;
     @Override
@@ -27,6 +28,11 @@ public class Gojol_Video_Play extends AppCompatActivity {
         gojol_full_title = findViewById(R.id.gojol_full_title);
         gojol_full_des = findViewById(R.id.gojol_full_des);
         gojol__Play_progressbar = findViewById(R.id.gojol__Play_progressbar);
+        if (savedInstanceState != null) {
+            gojol_Full_Title = savedInstanceState.getString("gojol_Full_Title");
+            gojol_Full_Des = savedInstanceState.getString("gojol_Full_Des");
+            GOJOL_LINK = savedInstanceState.getString("GOJOL_LINK");
+        }
 
         //Here is Set The Full View of Gojol Description and Title....
         gojol_full_title.setText(gojol_Full_Title);
@@ -54,5 +60,13 @@ public class Gojol_Video_Play extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("gojol_Full_Title", gojol_Full_Title);
+        outState.putString("gojol_Full_Des", gojol_Full_Des);
+        outState.putString("GOJOL_LINK", GOJOL_LINK);
     }
 }

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -42,6 +43,7 @@ public class Waz extends AppCompatActivity {
     ArrayList<HashMap<String, String>> arrayList = new ArrayList<>();
 
     VideoView videoView_Waj;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,7 +102,9 @@ public class Waz extends AppCompatActivity {
                                     listView.setAdapter(wajAdapter);
 
                                 }catch (JSONException e) {
-                                    throw new RuntimeException(e);
+                                    // A malformed element shows the same state as a failed
+                                    // request.
+                                    waj_progressbar_in_noInternet.setVisibility(View.VISIBLE);
                                 }
                             }
                         },
@@ -119,8 +123,15 @@ public class Waz extends AppCompatActivity {
                 );
         // The request is asynchronous, and Volley delivers both callbacks on the main thread, so
         // they can update views directly.
-        Volley.newRequestQueue(this).add(jsonArrayRequest);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(jsonArrayRequest);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
     /**

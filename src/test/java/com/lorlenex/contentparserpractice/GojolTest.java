@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.VideoView;
@@ -63,6 +64,34 @@ public class GojolTest {
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
         assertNotNull(ReflectionHelpers.getField(video, "mMediaController"));
         assertEquals(View.GONE, player.findViewById(R.id.gojol__Play_progressbar).getVisibility());
+    }
+
+    @Test
+    public void anElementMissingAKeyEndsTheListAfterTheEntriesBeforeIt() throws Exception {
+        server = new ContentServer("target/server.p12", "changeit");
+        server.serve("https://content-host.example/content_parSer_parctice/content_gojol.json",
+                "[{\"gojol_title\":\"First\",\"gojol_des\":\"About first\",\"gojol_update\":\"Now\","
+                        + "\"gojol_link\":\"https://videos.example/first.mp4\"},{\"gojol_title\":\"Second\"}]");
+        Gojol gojol = openFromGrid(Gojol.class, 1);
+        ListView list = gojol.findViewById(R.id.gojol_listVeiw);
+        awaitAnswer(list, "Server Response is Successfully");
+        assertEquals(1, list.getChildCount());
+        assertEquals("First", text(list.getChildAt(0), R.id.gojol_Title));
+    }
+
+    @Test
+    public void thePlayerRecreatedAfterItsProcessDiedPlaysTheSameRow() {
+        Gojol_Video_Play.gojol_Full_Title = "Second";
+        Gojol_Video_Play.gojol_Full_Des = "About second";
+        Gojol_Video_Play.GOJOL_LINK = "https://videos.example/second.mp4";
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(Gojol_Video_Play.class).setup().saveInstanceState(saved);
+        Gojol_Video_Play.gojol_Full_Title = Gojol_Video_Play.gojol_Full_Des = Gojol_Video_Play.GOJOL_LINK = null;
+
+        Gojol_Video_Play player = Robolectric.buildActivity(Gojol_Video_Play.class).setup(saved).get();
+        assertEquals("Second", text(player.getWindow().getDecorView(), R.id.gojol_full_title));
+        VideoView video = player.findViewById(R.id.gojol_play_videoView);
+        assertEquals("https://videos.example/second.mp4", shadowOf(video).getVideoURIString());
     }
 
     @Test

@@ -94,6 +94,16 @@ public class WazTest {
     }
 
     @Test
+    public void anElementMissingAKeyShowsTheErrorState() throws Exception {
+        server = new ContentServer("target/server.p12", "changeit");
+        server.serve(WAZ_URL, "[{\"waj_title\":\"Title\",\"waj_des\":\"Des\",\"waj_update\":\"Update\"}]");
+        Waz waz = openFromGrid(Waz.class, 0);
+        awaitAnswer(waz.findViewById(R.id.listView), "Server Response Successfully!!!");
+        assertEquals(View.GONE, waz.findViewById(R.id.progressbar).getVisibility());
+        assertEquals(View.VISIBLE, waz.findViewById(R.id.waj_progressbar_in_noInternet).getVisibility());
+    }
+
+    @Test
     public void withNoServerItShowsNoInternet() throws Exception {
         Waz waz = openFromGrid(Waz.class, 0);
         awaitAnswer(waz.findViewById(R.id.listView), "Server Response Failed!!!");
