@@ -25,6 +25,7 @@ import contentserver.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GojolTest {
+    static final String GOJOL_URL = "https://content-host.example/content_parSer_parctice/content_gojol.json";
     private ContentServer server;
 
     @After
@@ -35,7 +36,7 @@ public class GojolTest {
     @Test
     public void listsEachItemAndPlaysTheTappedRowInThePlayer() throws Exception {
         server = new ContentServer("target/server.p12", "changeit");
-        server.serve("https://content-host.example/content_parSer_parctice/content_gojol.json",
+        server.serve(GOJOL_URL,
                 "[{\"gojol_title\":\"First\",\"gojol_des\":\"About first\",\"gojol_update\":\"Now\","
                         + "\"gojol_link\":\"https://videos.example/first.mp4\"},"
                         + "{\"gojol_title\":\"Second\",\"gojol_des\":\"About second\",\"gojol_update\":\"Soon\","
@@ -69,7 +70,7 @@ public class GojolTest {
     @Test
     public void anElementMissingAKeyEndsTheListAfterTheEntriesBeforeIt() throws Exception {
         server = new ContentServer("target/server.p12", "changeit");
-        server.serve("https://content-host.example/content_parSer_parctice/content_gojol.json",
+        server.serve(GOJOL_URL,
                 "[{\"gojol_title\":\"First\",\"gojol_des\":\"About first\",\"gojol_update\":\"Now\","
                         + "\"gojol_link\":\"https://videos.example/first.mp4\"},{\"gojol_title\":\"Second\"}]");
         Gojol gojol = openFromGrid(Gojol.class, 1);
