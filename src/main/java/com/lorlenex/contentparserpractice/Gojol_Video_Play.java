@@ -39,8 +39,7 @@ public class Gojol_Video_Play extends AppCompatActivity {
         gojol_full_des.setText(gojol_Full_Des);
 
         //getVideoLink
-        String video_path = GOJOL_LINK;
-        Uri video_uri = Uri.parse(video_path);
+        Uri video_uri = Uri.parse(GOJOL_LINK);
         gojol_play_videoView.setVideoURI(video_uri);
 
         //setMediaController

@@ -189,8 +189,7 @@ public class Waz extends AppCompatActivity {
                 public void onClick(View v) {
                     // waj_link is captured per row when the row is bound, so each row's click
                     // plays its own item's link.
-                    String videoPathe = waj_link;
-                    Uri video_uri = Uri.parse(videoPathe);
+                    Uri video_uri = Uri.parse(waj_link);
 
                     videoView_Waj.setVideoURI(video_uri);
 
